@@ -1,0 +1,50 @@
+package com.melbera.photoart.photoeffects.PhotoEditing;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.melbera.photoart.photoeffects.R;
+
+/**
+ * Opens the font panel of the text tools and leaves it as the only visible panel of the five, with
+ * the font button highlighted black.
+ */
+class FirstPanelClickListener implements View.OnClickListener {
+
+    final FinalImageEditActivity activity;
+
+    FirstPanelClickListener(FinalImageEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FinalImageEditActivity.hideKeyboard(this.activity);
+        // 8 is View.GONE, so a click while the font panel is already open changes nothing.
+        if (this.activity.textFontLayout.getVisibility() == 8) {
+            FinalImageEditActivity.blinkView(this.activity.fontIcon);
+            FinalImageEditActivity.blinkView(this.activity.fontLabel);
+            this.activity.shadowLabel.clearAnimation();
+            this.activity.colorLabel.clearAnimation();
+            this.activity.bgLabel.clearAnimation();
+            this.activity.opacityLabel.clearAnimation();
+            this.activity.shadowIcon.clearAnimation();
+            this.activity.colorIcon.clearAnimation();
+            this.activity.bgIcon.clearAnimation();
+            this.activity.opacityIcon.clearAnimation();
+            this.activity.textFontButton.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.Black));
+            this.activity.textColorButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
+            this.activity.textShadowButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
+            this.activity.textBgButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
+            this.activity.textOpacityButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
+            // 0 is View.VISIBLE; the other four panels are set to GONE so only one panel shows at
+            // a time.
+            this.activity.textFontLayout.setVisibility(0);
+            this.activity.textColorLayout.setVisibility(8);
+            this.activity.textShadowLayout.setVisibility(8);
+            this.activity.textBgLayout.setVisibility(8);
+            this.activity.textOpacityLayout.setVisibility(8);
+        }
+    }
+}

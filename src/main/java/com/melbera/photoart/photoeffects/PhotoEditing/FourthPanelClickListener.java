@@ -1,0 +1,47 @@
+package com.melbera.photoart.photoeffects.PhotoEditing;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.melbera.photoart.photoeffects.R;
+
+/**
+ * Opens the opacity panel, highlights its button black and hides the other four panels.
+ */
+class FourthPanelClickListener implements View.OnClickListener {
+
+    final FinalImageEditActivity activity;
+
+    FourthPanelClickListener(FinalImageEditActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View v) {
+        FinalImageEditActivity.hideKeyboard(this.activity);
+        // 8 is View.GONE, so clicking while the opacity panel is open has no effect.
+        if (this.activity.textOpacityLayout.getVisibility() == 8) {
+            FinalImageEditActivity.blinkView(this.activity.opacityLabel);
+            FinalImageEditActivity.blinkView(this.activity.opacityIcon);
+            this.activity.shadowLabel.clearAnimation();
+            this.activity.fontLabel.clearAnimation();
+            this.activity.colorLabel.clearAnimation();
+            this.activity.bgLabel.clearAnimation();
+            this.activity.shadowIcon.clearAnimation();
+            this.activity.fontIcon.clearAnimation();
+            this.activity.colorIcon.clearAnimation();
+            this.activity.bgIcon.clearAnimation();
+            this.activity.textOpacityButton.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.Black));
+            this.activity.textColorButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
+            this.activity.textShadowButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
+            this.activity.textBgButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
+            this.activity.textFontButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
+            // 0 is View.VISIBLE; the other panels are set GONE so only this one shows.
+            this.activity.textOpacityLayout.setVisibility(0);
+            this.activity.textFontLayout.setVisibility(8);
+            this.activity.textShadowLayout.setVisibility(8);
+            this.activity.textColorLayout.setVisibility(8);
+            this.activity.textBgLayout.setVisibility(8);
+        }
+    }
+}
