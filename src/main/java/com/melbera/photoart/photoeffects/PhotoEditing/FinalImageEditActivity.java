@@ -496,7 +496,7 @@ public class FinalImageEditActivity extends AdBaseActivity {
 			out.close();
 			// Asks the media scanner to index the new file. Any failure while writing is printed
 			// and swallowed, and the share screen still opens.
-			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
+			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(path)));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -506,7 +506,7 @@ public class FinalImageEditActivity extends AdBaseActivity {
 	 * Keeps at most one sticker in edit mode at a time: the previous one is switched off before
 	 * the new one is switched on.
 	 */
-	private void setActiveSticker(StickerView stickerView) {
+	void setActiveSticker(StickerView stickerView) {
 		if (this.activeSticker != null) {
 			this.activeSticker.setInEdit(false);
 		}
