@@ -41,6 +41,17 @@ final class Editor {
     }
 
     /**
+     * Opens the sticker list if it is hidden and taps the item at position; returns the new sticker.
+     */
+    static View addSticker(FinalImageEditActivity editor, int position) {
+        editor.stickerLayout.performClick();
+        idle();
+        int item = editor.stickerList.getHeight();
+        tap(editor.stickerList, item * (position + 0.5f), item / 2f);
+        return editor.stickerViews.get(editor.stickerViews.size() - 1);
+    }
+
+    /**
      * In edit mode a sticker draws its two handles as circles.
      */
     static boolean inEdit(View sticker) {

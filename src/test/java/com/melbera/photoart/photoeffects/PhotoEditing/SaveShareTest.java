@@ -30,10 +30,7 @@ public class SaveShareTest {
 
     private static Intent saveWithSticker() {
         FinalImageEditActivity editor = Editor.open();
-        editor.stickerLayout.performClick();
-        Editor.idle();
-        Editor.tap(editor.stickerList, 10, 10);
-        View sticker = editor.stickerViews.get(0);
+        View sticker = Editor.addSticker(editor, 0);
         editor.saveButton.performClick();
         assertFalse(Editor.inEdit(sticker));
         assertTrue(editor.isFinishing());

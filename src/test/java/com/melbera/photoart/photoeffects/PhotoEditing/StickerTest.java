@@ -20,12 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StickerTest {
 
-    private static View pickSticker(FinalImageEditActivity editor, int position) {
-        int item = editor.stickerList.getHeight();
-        Editor.tap(editor.stickerList, item * (position + 0.5f), item / 2f);
-        return editor.stickerViews.get(editor.stickerViews.size() - 1);
-    }
-
     private static void drag(View view, float fromX, float fromY, float toX, float toY) {
         Editor.touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
         Editor.touch(view, MotionEvent.ACTION_MOVE, toX, toY);
@@ -35,13 +29,11 @@ public class StickerTest {
     @Test
     public void pickedStickersStackMoveTakeTurnsAndDelete() {
         FinalImageEditActivity editor = Editor.open();
-        editor.stickerLayout.performClick();
-        Editor.idle();
-        View first = pickSticker(editor, 0);
+        View first = Editor.addSticker(editor, 0);
         float x = first.getWidth() / 2f;
         float y = first.getHeight() / 2f;
         drag(editor.mainLayout, x, y, x - 60, y);
-        View second = pickSticker(editor, 1);
+        View second = Editor.addSticker(editor, 1);
         assertSame(first, editor.mainLayout.getChildAt(1));
         assertSame(second, editor.mainLayout.getChildAt(2));
         assertFalse(Editor.inEdit(first));
@@ -67,9 +59,7 @@ public class StickerTest {
     @Test
     public void scaleRotateHandleTurnsAndScalesAboutTheCentre() {
         FinalImageEditActivity editor = Editor.open();
-        editor.stickerLayout.performClick();
-        Editor.idle();
-        View sticker = pickSticker(editor, 0);
+        View sticker = Editor.addSticker(editor, 0);
         float x = sticker.getWidth() / 2f;
         float y = sticker.getHeight() / 2f;
         float half = BitmapFactory.decodeResource(editor.getResources(), R.drawable.str_1).getWidth() / 2f;
