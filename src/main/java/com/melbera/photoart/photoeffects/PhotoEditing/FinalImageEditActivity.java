@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -212,6 +213,10 @@ public class FinalImageEditActivity extends AdBaseActivity {
             FinalImageEditActivity.w = ImageEditing.getBitmapFromView(mainLayout);
             // Stored in the static w so the bitmap stays reachable after this activity finishes.
             FinalImageEditActivity.this.saveImage(FinalImageEditActivity.w);
+            if (savedImagePath == null) {
+                Toast.makeText(FinalImageEditActivity.this, R.string.save_failed, Toast.LENGTH_LONG).show();
+                return null;
+            }
             Intent intent = new Intent(FinalImageEditActivity.this, ShareImageActivity.class);
             FinalImageEditActivity.this.startActivity(intent);
             FinalImageEditActivity.this.finish();
@@ -231,6 +236,7 @@ public class FinalImageEditActivity extends AdBaseActivity {
                 editText.setCursorVisible(false);
                 // The text becomes a plain bitmap sticker, so it can no longer be edited as text.
                 FinalImageEditActivity.this.addBitmapSticker(ImageEditing.getBitmapFromView(editText));
+                editText.setCursorVisible(true);
                 backButton.setVisibility(View.VISIBLE);
                 closeButton.setVisibility(View.GONE);
                 textDemoLayout.setVisibility(View.GONE);
@@ -487,18 +493,19 @@ public class FinalImageEditActivity extends AdBaseActivity {
 		File outFile = new File(myDir, timeStamp);
 		outFile.renameTo(outFile);
 		path = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + timeStamp;
-		// This is set before the write, so it holds the path even when writing fails.
+		// Set before the write and cleared when writing fails, so the caller can tell the two apart.
 		savedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + timeStamp;
-		try {
-			FileOutputStream out = new FileOutputStream(outFile);
-			imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		try (FileOutputStream out = new FileOutputStream(outFile)) {
+			// compress reports a failed write (e.g. a full storage) by returning false.
+			if (!imageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException("JPEG not written");
 			out.flush();
 			out.close();
-			// Asks the media scanner to index the new file. Any failure while writing is printed
-			// and swallowed, and the share screen still opens.
+			// Asks the media scanner to index the new file. A failure while writing is printed and
+			// leaves savedImagePath null.
 			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse(path)));
 		} catch (Exception e) {
 			e.printStackTrace();
+			savedImagePath = null;
 		}
 	}
 

@@ -13,11 +13,12 @@ class ShadowItemClickListener implements AdapterView.OnItemClickListener {
 
     /**
      * The tapped colour becomes textColor, and the text gets its shadow in it, drawn as
-     * ShadowToggleClickListener draws it when switched on.
+     * ShadowToggleClickListener draws it when switched on; the toggle's flag then says on.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.activity.textColor = this.activity.textColors[position];
         this.activity.editText.setShadowLayer(3.0f, -1.0f, 1.0f, this.activity.textColor);
+        this.activity.editable = true;
     }
 }

@@ -42,8 +42,8 @@ class ShadowToggleClickListener implements View.OnClickListener {
             this.activity.textBgButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             this.activity.textOpacityButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             // editable is the shadow on/off flag read by the toggle below. Opening the panel sets
-            // it true, so the next click always takes the removing branch first.
-            this.activity.editable = true;
+            // it from the text's shadow, so the next click switches that shadow.
+            this.activity.editable = this.activity.editText.getShadowRadius() > 0;
             this.activity.textOpacityLayout.setVisibility(8);
             this.activity.textFontLayout.setVisibility(8);
             this.activity.textShadowLayout.setVisibility(0);

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveShareTest {
@@ -48,6 +49,16 @@ public class SaveShareTest {
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(0).getAction());
         assertEquals(Uri.fromFile(saved), broadcasts.get(0).getData());
+    }
+
+    @Test
+    public void aFailedWriteKeepsTheEditorOpenAndSaysSo() throws Exception {
+        FinalImageEditActivity editor = Editor.open();
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "PhotoEditor").createNewFile());
+        editor.saveButton.performClick();
+        assertFalse(editor.isFinishing());
+        assertEquals(editor.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
