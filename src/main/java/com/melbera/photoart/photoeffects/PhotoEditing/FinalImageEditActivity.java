@@ -147,11 +147,11 @@ public class FinalImageEditActivity extends AdBaseActivity {
 		this.textBgLayout.setVisibility(GONE);
 		this.textOpacityLayout.setVisibility(GONE);
 		this.textShadowLayout.setVisibility(GONE);
-		this.textFontButton.setOnClickListener(new FirstPanelClickListener(this));
-		this.textColorButton.setOnClickListener(new SecondPanelClickListener(this));
-		this.textBgButton.setOnClickListener(new ThirdPanelClickListener(this));
+		this.textFontButton.setOnClickListener(new FontPanelClickListener(this));
+		this.textColorButton.setOnClickListener(new ColorPanelClickListener(this));
+		this.textBgButton.setOnClickListener(new BackgroundPanelClickListener(this));
 		this.textShadowButton.setOnClickListener(new ShadowToggleClickListener(this));
-		this.textOpacityButton.setOnClickListener(new FourthPanelClickListener(this));
+		this.textOpacityButton.setOnClickListener(new OpacityPanelClickListener(this));
 	}
 
 	/**

@@ -10,11 +10,11 @@ import com.melbera.photoart.photoeffects.R;
  * Opens the colour panel, highlights its button black and hides the other four panels and their
  * animations.
  */
-class SecondPanelClickListener implements View.OnClickListener {
+class ColorPanelClickListener implements View.OnClickListener {
 
     final FinalImageEditActivity activity;
 
-    SecondPanelClickListener(FinalImageEditActivity activity) {
+    ColorPanelClickListener(FinalImageEditActivity activity) {
         this.activity = activity;
     }
 

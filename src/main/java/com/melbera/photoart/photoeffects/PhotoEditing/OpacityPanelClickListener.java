@@ -9,11 +9,11 @@ import com.melbera.photoart.photoeffects.R;
 /**
  * Opens the opacity panel, highlights its button black and hides the other four panels.
  */
-class FourthPanelClickListener implements View.OnClickListener {
+class OpacityPanelClickListener implements View.OnClickListener {
 
     final FinalImageEditActivity activity;
 
-    FourthPanelClickListener(FinalImageEditActivity activity) {
+    OpacityPanelClickListener(FinalImageEditActivity activity) {
         this.activity = activity;
     }
     @Override

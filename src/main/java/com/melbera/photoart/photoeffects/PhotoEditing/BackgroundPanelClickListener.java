@@ -9,11 +9,11 @@ import com.melbera.photoart.photoeffects.R;
 /**
  * Opens the background panel and makes it the single visible panel, its button highlighted black.
  */
-class ThirdPanelClickListener implements View.OnClickListener {
+class BackgroundPanelClickListener implements View.OnClickListener {
 
     final FinalImageEditActivity activity;
 
-    ThirdPanelClickListener(FinalImageEditActivity activity) {
+    BackgroundPanelClickListener(FinalImageEditActivity activity) {
         this.activity = activity;
     }
 

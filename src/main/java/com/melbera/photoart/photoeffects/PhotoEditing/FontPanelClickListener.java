@@ -10,11 +10,11 @@ import com.melbera.photoart.photoeffects.R;
  * Opens the font panel of the text tools and leaves it as the only visible panel of the five, with
  * the font button highlighted black.
  */
-class FirstPanelClickListener implements View.OnClickListener {
+class FontPanelClickListener implements View.OnClickListener {
 
     final FinalImageEditActivity activity;
 
-    FirstPanelClickListener(FinalImageEditActivity activity) {
+    FontPanelClickListener(FinalImageEditActivity activity) {
         this.activity = activity;
     }
 
