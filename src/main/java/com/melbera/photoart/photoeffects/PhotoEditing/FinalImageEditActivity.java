@@ -96,7 +96,7 @@ public class FinalImageEditActivity extends AdBaseActivity {
 	LinearLayout textShadowButton;
 	LinearLayout textBgButton;
 	StickerView activeSticker;
-	boolean editable = true;
+	boolean shadowOn = true;
 	TextView fontLabel;
 	TextView colorLabel;
 	TextView shadowLabel;

@@ -19,6 +19,6 @@ class ShadowItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         this.activity.textColor = this.activity.textColors[position];
         this.activity.editText.setShadowLayer(3.0f, -1.0f, 1.0f, this.activity.textColor);
-        this.activity.editable = true;
+        this.activity.shadowOn = true;
     }
 }

@@ -41,9 +41,9 @@ class ShadowToggleClickListener implements View.OnClickListener {
             this.activity.textFontButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             this.activity.textBgButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             this.activity.textOpacityButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
-            // editable is the shadow on/off flag read by the toggle below. Opening the panel sets
-            // it from the text's shadow, so the next click switches that shadow.
-            this.activity.editable = this.activity.editText.getShadowRadius() > 0;
+            // Opening the panel sets shadowOn from the text's shadow, so the next click switches
+            // that shadow.
+            this.activity.shadowOn = this.activity.editText.getShadowRadius() > 0;
             this.activity.textOpacityLayout.setVisibility(8);
             this.activity.textFontLayout.setVisibility(8);
             this.activity.textShadowLayout.setVisibility(0);
@@ -51,12 +51,12 @@ class ShadowToggleClickListener implements View.OnClickListener {
             this.activity.textBgLayout.setVisibility(8);
         } else {
             // Panel already open: toggle the text shadow on or off
-            if(this.activity.editable){
+            if(this.activity.shadowOn){
                 this.activity.shadowIcon.setImageResource(R.drawable.ic_shadow);
                 // A radius of 0 removes the shadow layer from the text.
                 this.activity.editText.setShadowLayer(0, 0, 0, this.activity.textColor);
                 ImageViewCompat.setImageTintList(this.activity.shadowIcon, ColorStateList.valueOf(Color.WHITE));
-                this.activity.editable = false;
+                this.activity.shadowOn = false;
 
             }else{
                 this.activity.shadowIcon.setImageResource(R.drawable.ic_shadow_fill);
@@ -66,7 +66,7 @@ class ShadowToggleClickListener implements View.OnClickListener {
                 // The filled icon tinted with textColor marks the shadow as on; white plain icon
                 // means off.
                 ImageViewCompat.setImageTintList(this.activity.shadowIcon, ColorStateList.valueOf(this.activity.textColor));
-                this.activity.editable = true;
+                this.activity.shadowOn = true;
             }
         }
     }
