@@ -19,7 +19,7 @@ public class ShareImageActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        ((ImageView) findViewById(R.id.sharedimg)).setImageBitmap(FinalImageEditActivity.w);
+        ((ImageView) findViewById(R.id.sharedimg)).setImageBitmap(FinalImageEditActivity.savedBitmap);
         findViewById(R.id.share).setOnClickListener(v -> {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/jpeg");

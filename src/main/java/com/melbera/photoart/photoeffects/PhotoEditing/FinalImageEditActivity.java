@@ -60,7 +60,7 @@ public class FinalImageEditActivity extends AdBaseActivity {
 	 * Set once any text sticker is added; nothing in this class resets it.
 	 */
 	public static boolean textAdded;
-	public static Bitmap w;
+	public static Bitmap savedBitmap;
 	ImageView backButton;
 	ImageView closeButton;
 	ImageView saveButton;
@@ -210,9 +210,10 @@ public class FinalImageEditActivity extends AdBaseActivity {
             // Takes the active sticker out of edit mode before the capture, so the saved picture
             // shows it in its non-edit state.
             deselectSticker();
-            FinalImageEditActivity.w = ImageEditing.getBitmapFromView(mainLayout);
-            // Stored in the static w so the bitmap stays reachable after this activity finishes.
-            FinalImageEditActivity.this.saveImage(FinalImageEditActivity.w);
+            FinalImageEditActivity.savedBitmap = ImageEditing.getBitmapFromView(mainLayout);
+            // Stored in the static savedBitmap so the bitmap stays reachable after this activity
+            // finishes.
+            FinalImageEditActivity.this.saveImage(FinalImageEditActivity.savedBitmap);
             if (savedImagePath == null) {
                 Toast.makeText(FinalImageEditActivity.this, R.string.save_failed, Toast.LENGTH_LONG).show();
                 return null;
@@ -389,9 +390,9 @@ public class FinalImageEditActivity extends AdBaseActivity {
 		this.colorLabel = (TextView) findViewById(R.id.textview_color);
 		this.fontLabel = (TextView) findViewById(R.id.textview_font);
 		this.opacityLabel = (TextView) findViewById(R.id.textview_opacity);
-        // Shows whatever FreeCropActivity.w holds when this screen opens; if it is null the image
-        // view stays empty.
-        mainImage.setImageBitmap(FreeCropActivity.w);
+        // Shows whatever FreeCropActivity.croppedBitmap holds when this screen opens; if it is
+        // null the image view stays empty.
+        mainImage.setImageBitmap(FreeCropActivity.croppedBitmap);
 		this.opacitySeekBar = (SeekBar) findViewById(R.id.seek_opacity);
 		this.fontGrid = (GridView) findViewById(R.id.fontGV);
 		this.fontGrid = (GridView) findViewById(R.id.fontGV);

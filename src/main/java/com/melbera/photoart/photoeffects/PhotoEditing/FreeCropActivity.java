@@ -9,12 +9,13 @@ import android.os.Bundle;
 import java.io.FileNotFoundException;
 
 /**
- * The launcher: asks the system for a picture, keeps it in w and opens the editing screen with it.
+ * The launcher: asks the system for a picture, keeps it in croppedBitmap and opens the editing
+ * screen with it.
  */
 public class FreeCropActivity extends Activity {
 
     static final int PICK_IMAGE = 1;
-    public static Bitmap w;
+    public static Bitmap croppedBitmap;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class FreeCropActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
             try {
-                w = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                croppedBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
                 startActivity(new Intent(this, FinalImageEditActivity.class));
             } catch (FileNotFoundException exception) {
                 exception.printStackTrace();

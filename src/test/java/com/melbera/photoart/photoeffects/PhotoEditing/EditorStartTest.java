@@ -31,8 +31,8 @@ public class EditorStartTest {
         Intent opened = shadowOf(start).getNextStartedActivity();
         assertEquals(FinalImageEditActivity.class.getName(), opened.getComponent().getClassName());
         FinalImageEditActivity editor = Robolectric.buildActivity(FinalImageEditActivity.class, opened).setup().get();
-        assertSame(FreeCropActivity.w, ((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap());
-        assertEquals(40, FreeCropActivity.w.getWidth());
+        assertSame(FreeCropActivity.croppedBitmap, ((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap());
+        assertEquals(40, FreeCropActivity.croppedBitmap.getWidth());
         assertEquals(Color.BLACK, ((ColorDrawable) editor.textFontButton.getBackground()).getColor());
         assertEquals(View.GONE, editor.textDemoLayout.getVisibility());
 

@@ -65,7 +65,7 @@ public class SaveShareTest {
     public void shareShowsThePictureAndSendsTheSavedFile() {
         ShareImageActivity share = Robolectric.buildActivity(ShareImageActivity.class, saveWithSticker()).setup().get();
         ImageView shown = share.findViewById(R.id.sharedimg);
-        assertSame(FinalImageEditActivity.w, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+        assertSame(FinalImageEditActivity.savedBitmap, ((BitmapDrawable) shown.getDrawable()).getBitmap());
         share.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
