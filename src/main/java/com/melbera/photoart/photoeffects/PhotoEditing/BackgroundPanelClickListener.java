@@ -40,12 +40,12 @@ class BackgroundPanelClickListener implements View.OnClickListener {
             this.activity.textShadowButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             this.activity.textFontButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             this.activity.textOpacityButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
-            // 0 is View.VISIBLE and 8 is View.GONE: exactly one panel remains shown.
-            this.activity.textBgLayout.setVisibility(0);
-            this.activity.textFontLayout.setVisibility(8);
-            this.activity.textShadowLayout.setVisibility(8);
-            this.activity.textColorLayout.setVisibility(8);
-            this.activity.textOpacityLayout.setVisibility(8);
+            // Exactly one panel remains shown.
+            this.activity.textBgLayout.setVisibility(View.VISIBLE);
+            this.activity.textFontLayout.setVisibility(View.GONE);
+            this.activity.textShadowLayout.setVisibility(View.GONE);
+            this.activity.textColorLayout.setVisibility(View.GONE);
+            this.activity.textOpacityLayout.setVisibility(View.GONE);
         }
     }
 }

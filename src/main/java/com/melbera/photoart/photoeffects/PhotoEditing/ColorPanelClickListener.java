@@ -21,8 +21,8 @@ class ColorPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FinalImageEditActivity.hideKeyboard(this.activity);
-        // 8 is View.GONE, so a repeat click on the already open colour panel is ignored.
-        if (this.activity.textColorLayout.getVisibility() == 8) {
+        // A repeat click on the already open colour panel is ignored.
+        if (this.activity.textColorLayout.getVisibility() == View.GONE) {
             FinalImageEditActivity.blinkView(this.activity.colorLabel);
             FinalImageEditActivity.blinkView(this.activity.colorIcon);
             this.activity.shadowLabel.clearAnimation();
@@ -40,14 +40,14 @@ class ColorPanelClickListener implements View.OnClickListener {
             this.activity.textOpacityButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             // The grid ends up VISIBLE; both calls run in the same click, so the GONE step leaves
             // no hidden state behind.
-            this.activity.colorGrid.setVisibility(8);
-            this.activity.colorGrid.setVisibility(0);
-            // 0 is View.VISIBLE; the remaining panels go GONE so exactly one stays open.
-            this.activity.textColorLayout.setVisibility(0);
-            this.activity.textFontLayout.setVisibility(8);
-            this.activity.textShadowLayout.setVisibility(8);
-            this.activity.textBgLayout.setVisibility(8);
-            this.activity.textOpacityLayout.setVisibility(8);
+            this.activity.colorGrid.setVisibility(View.GONE);
+            this.activity.colorGrid.setVisibility(View.VISIBLE);
+            // The remaining panels go GONE so exactly one stays open.
+            this.activity.textColorLayout.setVisibility(View.VISIBLE);
+            this.activity.textFontLayout.setVisibility(View.GONE);
+            this.activity.textShadowLayout.setVisibility(View.GONE);
+            this.activity.textBgLayout.setVisibility(View.GONE);
+            this.activity.textOpacityLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -12,6 +12,8 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -141,12 +143,11 @@ public class FinalImageEditActivity extends AdBaseActivity {
 
 	private void setupTextButtons() {
 		View centerButton = this.textColorLayout;
-		// 8 is the value of View.GONE. Every text panel except the font panel starts hidden.
-		int GONE = 8;
-		centerButton.setVisibility(GONE);
-		this.textBgLayout.setVisibility(GONE);
-		this.textOpacityLayout.setVisibility(GONE);
-		this.textShadowLayout.setVisibility(GONE);
+		// Every text panel except the font panel starts hidden.
+		centerButton.setVisibility(View.GONE);
+		this.textBgLayout.setVisibility(View.GONE);
+		this.textOpacityLayout.setVisibility(View.GONE);
+		this.textShadowLayout.setVisibility(View.GONE);
 		this.textFontButton.setOnClickListener(new FontPanelClickListener(this));
 		this.textColorButton.setOnClickListener(new ColorPanelClickListener(this));
 		this.textBgButton.setOnClickListener(new BackgroundPanelClickListener(this));
@@ -163,7 +164,7 @@ public class FinalImageEditActivity extends AdBaseActivity {
 		mAnimation.setDuration(500); // duration - half a second
 		mAnimation.setStartOffset(20);
 		mAnimation.setRepeatMode(Animation.REVERSE);
-		mAnimation.setRepeatCount(-1);
+		mAnimation.setRepeatCount(Animation.INFINITE);
 		temp.startAnimation(mAnimation);
 		return temp;
 	}
@@ -340,7 +341,7 @@ public class FinalImageEditActivity extends AdBaseActivity {
 	}
 
 	public void showKeyboard() {
-		((InputMethodManager) getSystemService("input_method")).toggleSoftInputFromWindow(this.editText.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
+		((InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE)).toggleSoftInputFromWindow(this.editText.getApplicationWindowToken(), InputMethodManager.SHOW_FORCED, 0);
 		this.editText.requestFocus();
 	}
 
@@ -363,10 +364,9 @@ public class FinalImageEditActivity extends AdBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// 1 is FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. The window feature has to be
-		// requested before setContentView.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		// The window feature has to be requested before setContentView.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_finaledit);
 		this.backButton = (ImageView) findViewById(R.id.back);
 		this.closeButton = (ImageView) findViewById(R.id.close);
@@ -472,8 +472,8 @@ public class FinalImageEditActivity extends AdBaseActivity {
 		stickerView.setBitmap(drawableId);
 		stickerView.setAlpha(this.textAlpha);
 		stickerView.setOperationListener(new BitmapStickerOperationListener(this, stickerView));
-		// -1 is MATCH_PARENT, the same size used for resource stickers.
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+		// Fills mainLayout, the same size used for resource stickers.
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		this.mainLayout.addView(stickerView, params);
 		this.stickerViews.add(stickerView);
 		setActiveSticker(stickerView);

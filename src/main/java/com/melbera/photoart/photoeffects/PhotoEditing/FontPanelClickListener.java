@@ -21,8 +21,8 @@ class FontPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FinalImageEditActivity.hideKeyboard(this.activity);
-        // 8 is View.GONE, so a click while the font panel is already open changes nothing.
-        if (this.activity.textFontLayout.getVisibility() == 8) {
+        // A click while the font panel is already open changes nothing.
+        if (this.activity.textFontLayout.getVisibility() == View.GONE) {
             FinalImageEditActivity.blinkView(this.activity.fontIcon);
             FinalImageEditActivity.blinkView(this.activity.fontLabel);
             this.activity.shadowLabel.clearAnimation();
@@ -38,13 +38,12 @@ class FontPanelClickListener implements View.OnClickListener {
             this.activity.textShadowButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             this.activity.textBgButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             this.activity.textOpacityButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
-            // 0 is View.VISIBLE; the other four panels are set to GONE so only one panel shows at
-            // a time.
-            this.activity.textFontLayout.setVisibility(0);
-            this.activity.textColorLayout.setVisibility(8);
-            this.activity.textShadowLayout.setVisibility(8);
-            this.activity.textBgLayout.setVisibility(8);
-            this.activity.textOpacityLayout.setVisibility(8);
+            // The other four panels are set to GONE so only one panel shows at a time.
+            this.activity.textFontLayout.setVisibility(View.VISIBLE);
+            this.activity.textColorLayout.setVisibility(View.GONE);
+            this.activity.textShadowLayout.setVisibility(View.GONE);
+            this.activity.textBgLayout.setVisibility(View.GONE);
+            this.activity.textOpacityLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -19,8 +19,8 @@ class OpacityPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FinalImageEditActivity.hideKeyboard(this.activity);
-        // 8 is View.GONE, so clicking while the opacity panel is open has no effect.
-        if (this.activity.textOpacityLayout.getVisibility() == 8) {
+        // Clicking while the opacity panel is open has no effect.
+        if (this.activity.textOpacityLayout.getVisibility() == View.GONE) {
             FinalImageEditActivity.blinkView(this.activity.opacityLabel);
             FinalImageEditActivity.blinkView(this.activity.opacityIcon);
             this.activity.shadowLabel.clearAnimation();
@@ -36,12 +36,12 @@ class OpacityPanelClickListener implements View.OnClickListener {
             this.activity.textShadowButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             this.activity.textBgButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
             this.activity.textFontButton.setBackgroundColor(ContextCompat.getColor(this.activity, android.R.color.transparent));
-            // 0 is View.VISIBLE; the other panels are set GONE so only this one shows.
-            this.activity.textOpacityLayout.setVisibility(0);
-            this.activity.textFontLayout.setVisibility(8);
-            this.activity.textShadowLayout.setVisibility(8);
-            this.activity.textColorLayout.setVisibility(8);
-            this.activity.textBgLayout.setVisibility(8);
+            // The other panels are set GONE so only this one shows.
+            this.activity.textOpacityLayout.setVisibility(View.VISIBLE);
+            this.activity.textFontLayout.setVisibility(View.GONE);
+            this.activity.textShadowLayout.setVisibility(View.GONE);
+            this.activity.textColorLayout.setVisibility(View.GONE);
+            this.activity.textBgLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -25,7 +25,7 @@ class ShadowToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         FinalImageEditActivity.hideKeyboard(this.activity);
         FinalImageEditActivity.hideKeyboard(this.activity);
-        if (this.activity.textShadowLayout.getVisibility() == 8) {
+        if (this.activity.textShadowLayout.getVisibility() == View.GONE) {
             FinalImageEditActivity.blinkView(this.activity.shadowIcon);
             FinalImageEditActivity.blinkView(this.activity.shadowLabel);
             this.activity.fontLabel.clearAnimation();
@@ -44,11 +44,11 @@ class ShadowToggleClickListener implements View.OnClickListener {
             // Opening the panel sets shadowOn from the text's shadow, so the next click switches
             // that shadow.
             this.activity.shadowOn = this.activity.editText.getShadowRadius() > 0;
-            this.activity.textOpacityLayout.setVisibility(8);
-            this.activity.textFontLayout.setVisibility(8);
-            this.activity.textShadowLayout.setVisibility(0);
-            this.activity.textColorLayout.setVisibility(8);
-            this.activity.textBgLayout.setVisibility(8);
+            this.activity.textOpacityLayout.setVisibility(View.GONE);
+            this.activity.textFontLayout.setVisibility(View.GONE);
+            this.activity.textShadowLayout.setVisibility(View.VISIBLE);
+            this.activity.textColorLayout.setVisibility(View.GONE);
+            this.activity.textBgLayout.setVisibility(View.GONE);
         } else {
             // Panel already open: toggle the text shadow on or off
             if(this.activity.shadowOn){
