@@ -124,7 +124,7 @@ public class FinalImageEditActivity extends AdBaseActivity {
 	/**
 	 * The position of each id in this array is the item position in the sticker list.
 	 */
-	int[]stickerlist = new int[]{
+	int[] stickerIds = new int[]{
 			R.drawable.str_1,R.drawable.str_2,R.drawable.str_3,R.drawable.str_4,R.drawable.str_5,R.drawable.str_6,R.drawable.str_7,R.drawable.str_8,R.drawable.str_9,
 			R.drawable.str_10,R.drawable.str_11,R.drawable.str_12,R.drawable.str_13,R.drawable.str_14,R.drawable.str_15,R.drawable.str_16,R.drawable.str_17,R.drawable.str_18,
 			R.drawable.str_19,R.drawable.str_20,R.drawable.str_21,R.drawable.str_22,R.drawable.str_23,R.drawable.str_24,R.drawable.str_25,R.drawable.str_26,R.drawable.str_27,
@@ -142,9 +142,8 @@ public class FinalImageEditActivity extends AdBaseActivity {
     }
 
 	private void setupTextButtons() {
-		View centerButton = this.textColorLayout;
 		// Every text panel except the font panel starts hidden.
-		centerButton.setVisibility(View.GONE);
+		this.textColorLayout.setVisibility(View.GONE);
 		this.textBgLayout.setVisibility(View.GONE);
 		this.textOpacityLayout.setVisibility(View.GONE);
 		this.textShadowLayout.setVisibility(View.GONE);
@@ -159,21 +158,21 @@ public class FinalImageEditActivity extends AdBaseActivity {
 	 * Fades the view from invisible to fully visible over 500 ms, then reverses. A repeat count of
 	 * -1 repeats it forever, until clearAnimation is called. Returns the same view.
 	 */
-	public static View blinkView(View temp) {
-		Animation mAnimation = new AlphaAnimation(0.00f, 1.00f);
-		mAnimation.setDuration(500); // duration - half a second
-		mAnimation.setStartOffset(20);
-		mAnimation.setRepeatMode(Animation.REVERSE);
-		mAnimation.setRepeatCount(Animation.INFINITE);
-		temp.startAnimation(mAnimation);
-		return temp;
+	public static View blinkView(View view) {
+		Animation animation = new AlphaAnimation(0.00f, 1.00f);
+		animation.setDuration(500); // duration - half a second
+		animation.setStartOffset(20);
+		animation.setRepeatMode(Animation.REVERSE);
+		animation.setRepeatCount(Animation.INFINITE);
+		view.startAnimation(animation);
+		return view;
 	}
 
 	final ArrayList<View> stickerViews = new ArrayList<View>();
 
 	private void setupFilterList() {
-		FilterAdapter filtermodal = new FilterAdapter(this, this.rainbowColors);
-		this.filterList.setAdapter(filtermodal);
+		FilterAdapter adapter = new FilterAdapter(this, this.rainbowColors);
+		this.filterList.setAdapter(adapter);
 		this.filterList.setOnItemClickListener(new FilterItemClickListener(this));
 	}
 
@@ -182,7 +181,7 @@ public class FinalImageEditActivity extends AdBaseActivity {
     }
 
 	private void setupStickerList() {
-		StickerAdapter adapter = new StickerAdapter(this, this.stickerlist);
+		StickerAdapter adapter = new StickerAdapter(this, this.stickerIds);
 		this.stickerList.setAdapter(adapter);
 		this.stickerList.setOnItemClickListener(new StickerItemClickListener(this));
 	}
@@ -232,7 +231,7 @@ public class FinalImageEditActivity extends AdBaseActivity {
                 FinalImageEditActivity.textAdded = true;
                 // Read before the alpha is reset below, because addBitmapSticker applies textAlpha
                 // to the new sticker.
-                FinalImageEditActivity.this.textAlpha = (float) editText.getAlpha();
+                FinalImageEditActivity.this.textAlpha = editText.getAlpha();
                 // The cursor is hidden first so it is not drawn into the bitmap taken on the next
                 // line.
                 editText.setCursorVisible(false);
@@ -466,10 +465,10 @@ public class FinalImageEditActivity extends AdBaseActivity {
         inputManager.hideSoftInputFromWindow(currentFocusedView.getWindowToken(), 0);
     }
 
-	private void addBitmapSticker(Bitmap drawableId) {
+	private void addBitmapSticker(Bitmap bitmap) {
 		deselectSticker();
 		StickerView stickerView = new StickerView(this);
-		stickerView.setBitmap(drawableId);
+		stickerView.setBitmap(bitmap);
 		stickerView.setAlpha(this.textAlpha);
 		stickerView.setOperationListener(new BitmapStickerOperationListener(this, stickerView));
 		// Fills mainLayout, the same size used for resource stickers.

@@ -13,6 +13,6 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        this.activity.addStickerFromResource(this.activity.stickerlist[position]);
+        this.activity.addStickerFromResource(this.activity.stickerIds[position]);
     }
 }
