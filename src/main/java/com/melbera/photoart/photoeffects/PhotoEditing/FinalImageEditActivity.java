@@ -394,7 +394,6 @@ public class FinalImageEditActivity extends AdBaseActivity {
         mainImage.setImageBitmap(FreeCropActivity.croppedBitmap);
 		this.opacitySeekBar = (SeekBar) findViewById(R.id.seek_opacity);
 		this.fontGrid = (GridView) findViewById(R.id.fontGV);
-		this.fontGrid = (GridView) findViewById(R.id.fontGV);
 		this.colorGrid = (GridView) findViewById(R.id.colorGV);
 		this.shadowGrid = (GridView) findViewById(R.id.shdaowGV);
 		this.bgGrid = (GridView) findViewById(R.id.bgGV);
@@ -491,7 +490,6 @@ public class FinalImageEditActivity extends AdBaseActivity {
 		timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
 		timeStamp += ".jpg";
 		File outFile = new File(myDir, timeStamp);
-		outFile.renameTo(outFile);
 		path = "file://" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + timeStamp;
 		// Set before the write and cleared when writing fails, so the caller can tell the two apart.
 		savedImagePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.app_name) + "/" + timeStamp;

@@ -24,7 +24,6 @@ class ShadowToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FinalImageEditActivity.hideKeyboard(this.activity);
-        FinalImageEditActivity.hideKeyboard(this.activity);
         if (this.activity.textShadowLayout.getVisibility() == View.GONE) {
             FinalImageEditActivity.blinkView(this.activity.shadowIcon);
             FinalImageEditActivity.blinkView(this.activity.shadowLabel);
